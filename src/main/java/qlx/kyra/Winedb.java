@@ -1,0 +1,118 @@
+package qlx.kyra;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Shows one entry from the extras that WineDatabase puts on the intent.
+ */
+public class Winedb extends Activity {
+	private ProgressDialog progressBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.winedatabasedetail);
+
+		TextView fname = (TextView) findViewById(R.id.textView11);
+		TextView lname = (TextView) findViewById(R.id.textView19);
+		TextView item = (TextView) findViewById(R.id.textView18);
+		TextView stock = (TextView) findViewById(R.id.TextView01);
+		TextView currency = (TextView) findViewById(R.id.TextView03);
+		TextView alco = (TextView) findViewById(R.id.TextView04);
+		findViewById(R.id.view1);
+
+
+		String photoid = getIntent().getStringExtra("photo id");
+		String photo = "http://wines.example/app/upload/";
+		// The image address is the upload prefix plus the entry id passed as "photo id".
+		String url = photo + photoid;
+
+		try {
+			ImageView i = (ImageView) findViewById(R.id.imageView1);
+			// Loads the image on the calling thread in onCreate. A bad URL or an IO failure is
+			// only logged and leaves the image unset.
+			Bitmap bitmap = BitmapFactory.decodeStream((InputStream) new URL(url).getContent());
+			i.setImageBitmap(bitmap);
+
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		String mar = getIntent().getStringExtra("name");
+		// "Red, Blend" gives "Red" and " Blend", keeping the leading space, and text after a
+		// second comma is dropped. A name without a comma goes wholly to lname.
+		if(mar.contains(",")){	
+		String[] mar1 = mar.split(",");
+		String mar2 = mar1[0];
+		String mar3 = mar1[1];
+		fname.setText(mar2);
+		lname.setText(mar3);
+		}
+	else{
+			fname.setText("");
+		 lname.setText(mar);
+	}
+		
+		item.setText(getIntent().getStringExtra("item code"));
+		alco.setText(getIntent().getStringExtra("Alco"));
+		stock.setText(getIntent().getStringExtra("stock"));
+		// Always "N/A", since no currency extra is read.
+		String curr = "N/A";
+		currency.setText(curr);
+		
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Starts Home, then lets the default handling finish this activity.
+		Intent in = new Intent(Winedb.this, Home.class);
+		startActivity(in);
+
+		super.onBackPressed();
+	}
+
+	/**
+	 * Abstract, so only a subclass can run it. It shows a spinner from onPreExecute until
+	 * onPostExecute.
+	 */
+	public abstract class AsynDemo extends AsyncTask<String, Void, Void> {
+
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
+			progressBar.dismiss();
+
+
+		}
+
+		protected void onPreExecute() {
+			super.onPreExecute();
+			progressBar = new ProgressDialog(Winedb.this);
+			progressBar.setCancelable(true);// you can cancel it by pressing back
+											// button
+			progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);// style
+																		// like
+																		// a
+																		// circular
+																		// spin
+																		// wheel
+			progressBar.setMessage("Loading....");// set the message
+			progressBar.show();// show the progressBar
+
+		}
+	}
+}
