@@ -53,8 +53,6 @@ public class UpadateWine  extends Activity {
 		itemcode = (EditText) findViewById(R.id.editText2);
 		name = (EditText) findViewById(R.id.EditText01);
 		type = (Spinner) findViewById(R.id.EditText02);
-		// Read once when the screen is created; the update handler sends this stored value, not
-		// whatever the spinner shows at click time.
 		winetype = type.getSelectedItem().toString();
 		grape = (EditText) findViewById(R.id.EditText03);
 		country = (EditText) findViewById(R.id.EditText04);
@@ -105,6 +103,7 @@ public class UpadateWine  extends Activity {
 				                progressBar.setMessage("Loading....");
 				                progressBar.show();
 				
+				winetype = type.getSelectedItem().toString();
 				// Each field is trimmed before encoding, so "  Merlot " is sent as "Merlot"; a
 				// blank field still sends its key, with an empty value.
 				textitemcode1 = itemcode.getText().toString().trim();

@@ -55,6 +55,7 @@ public class UpdateUser extends Activity {
 		fname = (EditText) findViewById(R.id.EditText07);
 		lname = (EditText) findViewById(R.id.ediln);
 		dob = (EditText) findViewById(R.id.EditText01);
+		pDisplayDate = dob;
 		street = (EditText) findViewById(R.id.EditText04);
 		city = (EditText) findViewById(R.id.EditText03);
 		state = (EditText) findViewById(R.id.newaddress);
@@ -171,12 +172,12 @@ public class UpdateUser extends Activity {
 		
 
 	 public void PickDate(View view) {
-		 onCreateDialog(DATE_DIALOG_ID);
 		 final Calendar cal = Calendar.getInstance();
 		 pYear = cal.get(Calendar.YEAR);
 	     pMonth = cal.get(Calendar.MONTH);
 	     pDay = cal.get(Calendar.DAY_OF_MONTH);	
 		 updateDisplay();
+		 onCreateDialog(DATE_DIALOG_ID).show();
 	 }	
 	
 	 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
