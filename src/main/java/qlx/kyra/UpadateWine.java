@@ -53,7 +53,6 @@ public class UpadateWine  extends Activity {
 		itemcode = (EditText) findViewById(R.id.editText2);
 		name = (EditText) findViewById(R.id.EditText01);
 		type = (Spinner) findViewById(R.id.EditText02);
-		winetype = type.getSelectedItem().toString();
 		grape = (EditText) findViewById(R.id.EditText03);
 		country = (EditText) findViewById(R.id.EditText04);
 		alcohol = (EditText) findViewById(R.id.EditText05);

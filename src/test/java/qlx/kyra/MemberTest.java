@@ -20,11 +20,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 
-	/** Fills the add-a-member form, opened from the member list, and sends it. */
-	static UpdateUser addMember(String first, String last) {
+	/** Opens the add-a-member form from the member list. */
+	static UpdateUser openForm() {
 		UserList members = start(UserList.class);
 		click(members, R.id.button1);
-		UpdateUser form = next(members, UpdateUser.class);
+		return next(members, UpdateUser.class);
+	}
+
+	/** Fills the add-a-member form and sends it. */
+	static UpdateUser addMember(String first, String last) {
+		UpdateUser form = openForm();
 		type(form, R.id.EditText07, first);
 		type(form, R.id.ediln, last);
 		type(form, R.id.EditText04, "2 Cellar Rd");
@@ -41,9 +46,7 @@ public class MemberTest {
 
 	@Test
 	public void addMemberWithABirthDate() {
-		UserList members = start(UserList.class);
-		click(members, R.id.button1);
-		UpdateUser form = next(members, UpdateUser.class);
+		UpdateUser form = openForm();
 		click(form, R.id.button1);
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		DatePicker picker = dialog.getDatePicker();
