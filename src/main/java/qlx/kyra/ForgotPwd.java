@@ -3,6 +3,7 @@ package qlx.kyra;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -33,19 +34,30 @@ public class ForgotPwd extends Activity {
 		progressBar.setMessage("Loading....");
 		progressBar.show();
 		userName = email.getText().toString().trim();
-		JSONObject jsoNfromURL = JSONfunctions.getJSONfromURL("http://api.example/app/web_services/forgot.php?usr=" + Uri.encode(userName));
-		progressBar.dismiss();
-		try {
-			String msg = jsoNfromURL.getString("status");
-			if (msg.equalsIgnoreCase("400")) {
-				Toast.makeText(getApplicationContext(), "User Name does not exist", Toast.LENGTH_LONG).show();
-			} else if (msg.equalsIgnoreCase("200")) {
-				Toast.makeText(getApplicationContext(), "Your password has been sent to you", Toast.LENGTH_LONG).show();
-			} else {
-				Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
+		new AsynDemo().execute("http://api.example/app/web_services/forgot.php?usr=" + Uri.encode(userName));
+	}
+	public class AsynDemo extends AsyncTask<String, Void, JSONObject> {
+		@Override
+		protected JSONObject doInBackground(String... f_url) {
+			return JSONfunctions.getJSONfromURL(f_url[0]);
+		}
+		@Override
+		protected void onPostExecute(JSONObject jsoNfromURL) {
+			super.onPostExecute(jsoNfromURL);
+			progressBar.dismiss();
+			try {
+				String msg = jsoNfromURL.getString("status");
+				if (msg.equalsIgnoreCase("400")) {
+					Toast.makeText(getApplicationContext(), "User Name does not exist", Toast.LENGTH_LONG).show();
+				} else if (msg.equalsIgnoreCase("200")) {
+					Toast.makeText(getApplicationContext(), "Your password has been sent to you", Toast.LENGTH_LONG).show();
+				} else {
+					Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
+				}
+			} catch (JSONException e) {
+				Log.e("log_tag", "Error parsing data " + e.toString());
+				Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
 			}
-		} catch (JSONException e) {
-			Log.e("log_tag", "Error parsing data " + e.toString());
 		}
 	}
 }

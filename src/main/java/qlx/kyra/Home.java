@@ -57,6 +57,11 @@ public class Home extends Activity {
 		startActivity(wd);
 		
 		}
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (progressBar != null) progressBar.dismiss();
+	}
 	public abstract class AsynDemo extends AsyncTask<String, Void, Void>{
 		@Override
 		protected void onPostExecute(Void result) {

@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches a web service URL with a GET and returns its reply parsed as JSON, or null when the
- * fetch or the parse fails.
+ * Fetches a web service URL with a GET and returns its reply parsed as JSON, or an empty object
+ * when the fetch or the parse fails, so that the callers' JSONException handling covers a failure.
  */
 public class JSONfunctions {
 
@@ -27,13 +27,13 @@ public class JSONfunctions {
 			reader.close();
 		} catch (IOException e) {
 			Log.e("log_tag", "Error in http connection " + e.toString());
-			return null;
+			return new JSONObject();
 		}
 		try {
 			return new JSONObject(result.toString());
 		} catch (JSONException e) {
 			Log.e("log_tag", "Error parsing data " + e.toString());
-			return null;
+			return new JSONObject();
 		}
 	}
 }

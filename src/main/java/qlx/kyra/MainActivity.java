@@ -68,53 +68,59 @@ public class MainActivity extends Activity {
 		pwd=pword.getText().toString().trim();
 		file_url="http://api.example/app/web_services/login.php?usr="+Uri.encode(userName)+"&pswd="+Uri.encode(pwd);
 		new AsynDemo().execute(file_url);
-		JSONObject jsoNfromURL=JSONfunctions.getJSONfromURL("http://api.example/app/web_services/login.php?usr="+Uri.encode(userName)+"&pswd="+Uri.encode(pwd));
-		try {
-			String msg = jsoNfromURL.getString("status");
-			if (msg.equalsIgnoreCase("400")) {
-				Toast.makeText(getApplicationContext(), "User Name and Password is Incorrect", Toast.LENGTH_LONG).show();
-			} else if (msg.equalsIgnoreCase("200")) {
-				Toast.makeText(getApplicationContext(), "Login Successfully", Toast.LENGTH_LONG).show();
-				Intent in=new Intent(MainActivity.this,Home.class);
-				startActivity(in);
-			}
-			else{
-				Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
-				
-			}
-		} catch (JSONException e) {
-			 Log.e("log_tag", "Error parsing data "+e.toString());
-	
-				}
 	}
 	public void register(View v)
 	{	
 		Intent in=new Intent(MainActivity.this,MemberForm.class);
 		startActivity(in);	
 	}
-	public class AsynDemo extends AsyncTask<String, Void, Void>{
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (progressBar != null) progressBar.dismiss();
+	}
+	public class AsynDemo extends AsyncTask<String, Void, JSONObject>{
 
 		@Override
-		protected Void doInBackground(String... f_url) {
+		protected JSONObject doInBackground(String... f_url) {
 			try {
 				URL url = new URL(f_url[0]);
 			} catch (MalformedURLException e1) {
 
 				e1.printStackTrace();
 			} 
-			return null;
+			return JSONfunctions.getJSONfromURL(f_url[0]);
 
 		}
 
 		@Override
-		protected void onPostExecute(Void result) {
-			super.onPostExecute(result);
-
+		protected void onPostExecute(JSONObject jsoNfromURL) {
+			super.onPostExecute(jsoNfromURL);
+			progressBar.dismiss();
+			try {
+				String msg = jsoNfromURL.getString("status");
+				if (msg.equalsIgnoreCase("400")) {
+					Toast.makeText(getApplicationContext(), "User Name and Password is Incorrect", Toast.LENGTH_LONG).show();
+				} else if (msg.equalsIgnoreCase("200")) {
+					Toast.makeText(getApplicationContext(), "Login Successfully", Toast.LENGTH_LONG).show();
+					Intent in=new Intent(MainActivity.this,Home.class);
+					startActivity(in);
+				}
+				else{
+					Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
+					
+				}
+			} catch (JSONException e) {
+				 Log.e("log_tag", "Error parsing data "+e.toString());
+				 Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
+	
+					}
 
 		}
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			progressBar.dismiss();
 			progressBar = new ProgressDialog(MainActivity.this);
 			progressBar.setCancelable(true);
 			progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);

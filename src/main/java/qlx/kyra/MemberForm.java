@@ -3,6 +3,7 @@ package qlx.kyra;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -52,23 +53,34 @@ public class MemberForm extends Activity {
 						"&primary_address_city=" + Uri.encode(city.getText().toString().trim()) +
 						"&primary_address_country=" + Uri.encode(country.getText().toString().trim());
 
-				JSONObject json = JSONfunctions.getJSONfromURL(file_url);
-				progressBar.dismiss();
-				try {
-					String msg = json.getString("status");
-					if (msg.equalsIgnoreCase("400")) {
-						Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
-					} else if (msg.equalsIgnoreCase("200")) {
-						Toast.makeText(getApplicationContext(), "Data inserted successfully", Toast.LENGTH_LONG).show();
-						// back to the login screen that opened this form
-						finish();
-					} else {
-						Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
-					}
-				} catch (JSONException e) {
-					Log.e("log_tag", "Error parsing data " + e.toString());
-				}
+				new AsynDemo().execute(file_url);
 			}
 		});
+	}
+	public class AsynDemo extends AsyncTask<String, Void, JSONObject> {
+		@Override
+		protected JSONObject doInBackground(String... f_url) {
+			return JSONfunctions.getJSONfromURL(f_url[0]);
+		}
+		@Override
+		protected void onPostExecute(JSONObject json) {
+			super.onPostExecute(json);
+			progressBar.dismiss();
+			try {
+				String msg = json.getString("status");
+				if (msg.equalsIgnoreCase("400")) {
+					Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
+				} else if (msg.equalsIgnoreCase("200")) {
+					Toast.makeText(getApplicationContext(), "Data inserted successfully", Toast.LENGTH_LONG).show();
+					// back to the login screen that opened this form
+					finish();
+				} else {
+					Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
+				}
+			} catch (JSONException e) {
+				Log.e("log_tag", "Error parsing data " + e.toString());
+				Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
+			}
+		}
 	}
 }

@@ -160,33 +160,6 @@ public class UpadateWine  extends Activity {
 				
 				new AsynDemo().execute(file_url);
 				
-				JSONObject json = JSONfunctions
-				 		   .getJSONfromURL(file_url);
-				 	
- 				   try{
- 						  
- 					// getString throws JSONException when "status" is absent; org.json returns a
- 					// numeric status as text, so 200 and "200" both match below.
- 					String msg = json.getString("status");
- 					if(msg.equalsIgnoreCase("400"))
- 					{
- 						Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
- 					}else if(msg.equalsIgnoreCase("200"))
- 					{
- 						Toast.makeText(getApplicationContext(), "Data inserted successfully", Toast.LENGTH_LONG).show();
- 						// Only a "200" status leaves this screen; any other value except "400"
- 						// gets the insufficient-data message.
- 						Intent in = new Intent(UpadateWine.this, Home.class);
- 						startActivity(in);
- 					
- 					}
- 					else{
- 						Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
- 					}
- 					}
- 					catch (JSONException e) {
- 						 Log.e("log_tag", "Error parsing data "+e.toString());
- 					}
 				
 				
 			}
@@ -247,53 +220,86 @@ public class UpadateWine  extends Activity {
 	}
 
 	/**
-	 * Expects the URI to resolve to at least one row; getColumnIndexOrThrow throws
-	 * IllegalArgumentException if the DATA column is missing. managedQuery ties the cursor to this
-	 * activity's lifecycle.
+	 * Gives null when the URI resolves to no row or to no DATA column, as a document provider's
+	 * may. managedQuery ties the cursor to this activity's lifecycle.
 	 */
 	public String getPath(Uri uri) {
 		String[] projection = { MediaStore.Images.Media.DATA };
 		Cursor cursor = managedQuery(uri, projection, null, null, null);
+		if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0 || cursor.getCount() == 0) return null;
 		int column_index = cursor
 				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
 		return cursor.getString(column_index);
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (progressBar != null) progressBar.dismiss();
+	}
+
 	/**
-	 * Background task that only checks the URL and shows a progress dialog
+	 * Background task that sends the query and shows a progress dialog until the reply is handled
 	 * */
-	public class AsynDemo extends AsyncTask<String, Void, Void> {
+	public class AsynDemo extends AsyncTask<String, Void, JSONObject> {
 
 		@Override
-		protected Void doInBackground(String... f_url) {
+		protected JSONObject doInBackground(String... f_url) {
 
 			try {
-				// Only parses the URL; no connection is opened, and a malformed one is just
-				// printed.
+				// A malformed URL is just printed; the fetch then logs its failure.
 				URL u = new URL(f_url[0]);
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 			}
 
-			return null;
+			return JSONfunctions.getJSONfromURL(f_url[0]);
 		}
 
 		/**
 		 * After completing background task
 		 * **/
 		
-		protected void onPostExecute(Void result) {
+		protected void onPostExecute(JSONObject json) {
 
-			super.onPostExecute(result);
+			super.onPostExecute(json);
+			progressBar.dismiss();
+ 				   try{
+ 						  
+ 					// getString throws JSONException when "status" is absent; org.json returns a
+ 					// numeric status as text, so 200 and "200" both match below.
+ 					String msg = json.getString("status");
+ 					if(msg.equalsIgnoreCase("400"))
+ 					{
+ 						Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
+ 					}else if(msg.equalsIgnoreCase("200"))
+ 					{
+ 						Toast.makeText(getApplicationContext(), "Data inserted successfully", Toast.LENGTH_LONG).show();
+ 						// Only a "200" status leaves this screen; any other value except "400"
+ 						// gets the insufficient-data message.
+ 						Intent in = new Intent(UpadateWine.this, Home.class);
+ 						startActivity(in);
+ 					
+ 					}
+ 					else{
+ 						Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
+ 					}
+ 					}
+ 					catch (JSONException e) {
+ 						 Log.e("log_tag", "Error parsing data "+e.toString());
+ 						 Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
+ 					}
 		}
 		
 		
 		/**
-		 * Runs on the UI thread before doInBackground and replaces the dialog held in progressBar.
+		 * Runs on the UI thread before doInBackground; closes the dialog the click showed and
+		 * replaces it in progressBar.
 		 */
 		protected void onPreExecute() {
 			super.onPreExecute();
+			progressBar.dismiss();
 			
 			progressBar = new ProgressDialog(UpadateWine.this);
 			progressBar.setCancelable(true);

@@ -123,34 +123,7 @@ public class UpdateDB extends Activity {
 				
 				new AsynDemo().execute(file_url);
 			 
-				JSONObject json = JSONfunctions
-  		   		.getJSONfromURL(file_url);
-				
 				Log.d("this is link", file_url);
-	 			   
-  				   try{
-  						  
-  					// getString throws JSONException when "status" is absent; a numeric status
-  					// comes back as text, so 200 and "200" both match.
-  					String msg = json.getString("status");
-  					if(msg.equalsIgnoreCase("400"))
-  					{
-  						Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
-  					}else if(msg.equalsIgnoreCase("200"))
-  					{
-  						Toast.makeText(getApplicationContext(), "Data inserted successfully", Toast.LENGTH_LONG).show();
-  						// Only a "200" status leaves this screen.
-  						Intent in = new Intent(UpdateDB.this, Home.class);
-  						startActivity(in);
-  					
-  					}
-  					else{
-  						Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
-  					}
-  					}
-  					catch (JSONException e) {
-  						 Log.e("log_tag", "Error parsing data "+e.toString());
-  					}
 				
 				
 			
@@ -208,12 +181,13 @@ public class UpdateDB extends Activity {
 	}
 
 	/**
-	 * Expects at least one row with a DATA column; getColumnIndexOrThrow throws
-	 * IllegalArgumentException otherwise.
+	 * Gives null when the URI resolves to no row or to no DATA column, as a document provider's
+	 * may.
 	 */
 	public String getPath(Uri uri) {
 		String[] projection = { MediaStore.Images.Media.DATA };
 		Cursor cursor = managedQuery(uri, projection, null, null, null);
+		if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0 || cursor.getCount() == 0) return null;
 		int column_index = cursor
 				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
@@ -231,38 +205,65 @@ public class UpdateDB extends Activity {
 	}
 	
 	/**
-	 * Background task that only checks the URL and shows a progress dialog
+	 * Background task that sends the query and shows a progress dialog until the reply is handled
 	 * */
-	public class AsynDemo extends AsyncTask<String, Void, Void> {
+	public class AsynDemo extends AsyncTask<String, Void, JSONObject> {
 
 		@Override
-		protected Void doInBackground(String... f_url) {
+		protected JSONObject doInBackground(String... f_url) {
 
 			try {
-				// Only parses the URL; nothing is sent from here.
+				// A malformed URL is just printed; the fetch then logs its failure.
 				URL u = new URL(f_url[0]);
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 			}
 
-			return null;
+			return JSONfunctions.getJSONfromURL(f_url[0]);
 		}
 
 		/**
 		 * After completing background task
 		 * **/
 		
-		protected void onPostExecute(Void result) {
+		protected void onPostExecute(JSONObject json) {
 
-			super.onPostExecute(result);
+			super.onPostExecute(json);
+			progressBar.dismiss();
+  				   try{
+  						  
+  					// getString throws JSONException when "status" is absent; a numeric status
+  					// comes back as text, so 200 and "200" both match.
+  					String msg = json.getString("status");
+  					if(msg.equalsIgnoreCase("400"))
+  					{
+  						Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
+  					}else if(msg.equalsIgnoreCase("200"))
+  					{
+  						Toast.makeText(getApplicationContext(), "Data inserted successfully", Toast.LENGTH_LONG).show();
+  						// Only a "200" status leaves this screen.
+  						Intent in = new Intent(UpdateDB.this, Home.class);
+  						startActivity(in);
+  					
+  					}
+  					else{
+  						Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
+  					}
+  					}
+  					catch (JSONException e) {
+  						 Log.e("log_tag", "Error parsing data "+e.toString());
+  						 Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
+  					}
 		}
 		
 		
 		/**
-		 * Runs on the UI thread before doInBackground and replaces the dialog held in progressBar.
+		 * Runs on the UI thread before doInBackground; closes the dialog the click showed and
+		 * replaces it in progressBar.
 		 */
 		protected void onPreExecute() {
 			super.onPreExecute();
+			progressBar.dismiss();
 			
 			progressBar = new ProgressDialog(UpdateDB.this);
 			progressBar.setCancelable(true);

@@ -45,7 +45,6 @@ public class UpdateUser extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.updateuser);
-		// allow the synchronous request made from the click handler on the UI thread
 		if (Build.VERSION.SDK_INT > 8) {
 			StrictMode.ThreadPolicy policy = 
 			new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -129,29 +128,6 @@ public class UpdateUser extends Activity {
 					
 				new AsynDemo().execute(file_url);
 				
-				JSONObject json = JSONfunctions.getJSONfromURL(file_url);
-				Log.d("MSG", "Done"+ json);
-				try {
-		        	 
-					String msg = json.getString("status");
-					
-					if(msg.equalsIgnoreCase("400")){
-						Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
-					}
-					else if (msg.equalsIgnoreCase("200")){
-						Toast.makeText(getApplicationContext(),"Data inserted successfully" , Toast.LENGTH_LONG).show();
-						Intent in = new Intent(UpdateUser.this,Home.class);
-						
-						startActivity(in);	
-					}
-					else{
-						Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
-					}
-				}
-				catch(JSONException e1)
-				{
-					Log.e("log_tag", "Error parsing data "+e1.toString());
-				}
 			}
 			});
 	
@@ -224,24 +200,54 @@ public class UpdateUser extends Activity {
 	            }
 	            return null;
 	}
-	public class AsynDemo extends AsyncTask<String, Void, Void>{
+	        @Override
+	        protected void onStop() {
+	            super.onStop();
+	            if (progressBar != null) progressBar.dismiss();
+	        }
+	public class AsynDemo extends AsyncTask<String, Void, JSONObject>{
 
-	    protected Void doInBackground(String... f_url) {
+	    protected JSONObject doInBackground(String... f_url) {
 	    	
 	    	try {
 	    		new URL(f_url[0]);
 	    	} catch (MalformedURLException e1) {
 	    		e1.printStackTrace();
 	    	}
-			return null;
+			return JSONfunctions.getJSONfromURL(f_url[0]);
 	    }
 	
-	    protected void onPostExecute(Void result) {
-	    	super.onPostExecute(result);
+	    protected void onPostExecute(JSONObject json) {
+	    	super.onPostExecute(json);
+	    	progressBar.dismiss();
+				Log.d("MSG", "Done"+ json);
+				try {
+		        	 
+					String msg = json.getString("status");
+					
+					if(msg.equalsIgnoreCase("400")){
+						Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
+					}
+					else if (msg.equalsIgnoreCase("200")){
+						Toast.makeText(getApplicationContext(),"Data inserted successfully" , Toast.LENGTH_LONG).show();
+						Intent in = new Intent(UpdateUser.this,Home.class);
+						
+						startActivity(in);	
+					}
+					else{
+						Toast.makeText(getApplicationContext(), "Data Insuffecient ", Toast.LENGTH_LONG).show();
+					}
+				}
+				catch(JSONException e1)
+				{
+					Log.e("log_tag", "Error parsing data "+e1.toString());
+					Toast.makeText(getApplicationContext(), "Sorry!! Please try again", Toast.LENGTH_LONG).show();
+				}
 	    	}
 
 	    protected void onPreExecute() {
 	    	super.onPreExecute();
+	    	progressBar.dismiss();
 	    	progressBar =new ProgressDialog(UpdateUser.this);
 	    	progressBar.setCancelable(true);
 	    	progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);

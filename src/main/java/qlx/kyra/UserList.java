@@ -54,10 +54,10 @@ public class UserList extends Activity {
 			
 		 file_url ="http://host.example/crm/web_services/Customerinformation.php";
 		new AsynDemo().execute(file_url);
+	}
 				
-				
-				JSONObject jsoNfromURL =
-						JSONfunctions.getJSONfromURL("http://host.example/crm/web_services/Customerinformation.php");
+	/** Builds the list from the feed that AsynDemo fetched. */
+	void fillList(JSONObject jsoNfromURL) {
 				
 					try {
 						JSONArray menuitemArr = jsoNfromURL.getJSONObject("entry_lists").getJSONArray("entry_list");
@@ -204,9 +204,15 @@ public class UserList extends Activity {
 	}
 	
 	
-	public class AsynDemo extends AsyncTask<String, Void, Void>{
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (progressBar != null) progressBar.dismiss();
+	}
 
-	    protected Void doInBackground(String... f_url) {
+	public class AsynDemo extends AsyncTask<String, Void, JSONObject>{
+
+	    protected JSONObject doInBackground(String... f_url) {
 	    	
 	    	try {
 	    		new URL(f_url[0]);
@@ -215,14 +221,13 @@ public class UserList extends Activity {
 	    	}
 	    	
 	    	
-			JSONfunctions.getJSONfromURL("http://host.example/crm/web_services/Customerinformation.php");
-	    	
-			return null;
+			return JSONfunctions.getJSONfromURL("http://host.example/crm/web_services/Customerinformation.php");
 	    }
 	
-	    protected void onPostExecute(Void result) {
-	    	super.onPostExecute(result);
+	    protected void onPostExecute(JSONObject jsoNfromURL) {
+	    	super.onPostExecute(jsoNfromURL);
 	    	progressBar.dismiss();
+	    	fillList(jsoNfromURL);
 	    	}
 
 	    protected void onPreExecute() {

@@ -41,8 +41,8 @@ public class UserListView extends Activity {
 		pin.setText(getIntent().getStringExtra("pincode"));
 		country.setText(getIntent().getStringExtra("country"));
 		mob.setText(getIntent().getStringExtra("phone"));
-		fax.setText(getIntent().getStringExtra("email"));
-		email.setText(getIntent().getStringExtra("fax"));
+		fax.setText(getIntent().getStringExtra("fax"));
+		email.setText(getIntent().getStringExtra("email"));
 		
 	}
 	

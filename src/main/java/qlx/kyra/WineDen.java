@@ -66,13 +66,13 @@ public class WineDen extends Activity {
 	     
 	   			     file_url="http://wines.example/app/web_services/Wine%20Product.php";
 	   				
-	   				// The task only shows a spinner while it fetches the same feed in the
-	   				// background. Its result is dropped, and the list is built from the fetch on
-	   				// the next line.
+	   				// The task shows a spinner while it fetches the feed in the background, and
+	   				// hands it to fillList when it is done.
 	   				new AsynDemo().execute(file_url);
-	   			    // This fetch runs in onCreate itself, so getList only runs after it returns. A
-	   			    // null result is not handled by the JSONException catch.
-	   			    JSONObject jsoNfromURL=JSONfunctions.getJSONfromURL("http://wines.example/app/web_services/Wine%20Product.php");
+	   			}
+
+	/** Builds the list from the feed that AsynDemo fetched. */
+	void fillList(JSONObject jsoNfromURL) {
 	   			
 					try {
 						JSONArray menuitemArr=jsoNfromURL.getJSONObject("entry_lists").getJSONArray("entry_list");
@@ -308,9 +308,15 @@ public class WineDen extends Activity {
 		super.onBackPressed();
 	}
 
-	public class AsynDemo extends AsyncTask<String, Void, Void> {
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (progressBar != null) progressBar.dismiss();
+	}
 
-		protected Void doInBackground(String... f_url) {
+	public class AsynDemo extends AsyncTask<String, Void, JSONObject> {
+
+		protected JSONObject doInBackground(String... f_url) {
 			try {
 				// Only checks that the argument parses as a URL. The fetch below uses the fixed
 				// address either way.
@@ -318,14 +324,14 @@ public class WineDen extends Activity {
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 			}
-			JSONfunctions.getJSONfromURL("http://wines.example/app/web_services/Wine%20Product.php");
-			return null;
+			return JSONfunctions.getJSONfromURL("http://wines.example/app/web_services/Wine%20Product.php");
 		}
 
-		protected void onPostExecute(Void result) {
-			super.onPostExecute(result);
+		protected void onPostExecute(JSONObject jsoNfromURL) {
+			super.onPostExecute(jsoNfromURL);
 			// Dismisses whatever dialog progressBar holds at this moment.
 			progressBar.dismiss();
+			fillList(jsoNfromURL);
 
 		}
 

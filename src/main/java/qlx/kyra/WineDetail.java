@@ -46,18 +46,28 @@ public class WineDetail extends Activity {
 		// The image address is the upload prefix plus the entry id. If the extra is absent, string
 		// concatenation appends the text "null".
 		String url = photo+photoid ;
-		try {ImageView image = (ImageView) findViewById(R.id.view1); 
-		 // Loads the image on the calling thread in onCreate. A bad URL or an IO failure is only
-		 // logged and leaves the image unset.
-		 Bitmap bitmap = BitmapFactory.decodeStream((InputStream)new URL(url).getContent());
-		image.setImageBitmap(bitmap);
-	
-		 
-		} catch (MalformedURLException e) {
-		e.printStackTrace();
-		} catch (IOException e) {
-		e.printStackTrace();
-		}
+		final ImageView image = (ImageView) findViewById(R.id.view1); 
+		// Loads the image in the background while the spinner shows. A bad URL or an IO failure
+		// is only logged and leaves the image unset.
+		new AsynDemo() {
+			Bitmap bitmap;
+			protected Void doInBackground(String... f_url) {
+				try {
+					InputStream in = (InputStream)new URL(f_url[0]).getContent();
+					bitmap = BitmapFactory.decodeStream(in);
+					in.close();
+				} catch (MalformedURLException e) {
+					e.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				return null;
+			}
+			protected void onPostExecute(Void result) {
+				super.onPostExecute(result);
+				image.setImageBitmap(bitmap);
+			}
+		}.execute(url);
 				
 				
 				

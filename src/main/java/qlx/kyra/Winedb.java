@@ -40,24 +40,35 @@ public class Winedb extends Activity {
 		// The image address is the upload prefix plus the entry id passed as "photo id".
 		String url = photo + photoid;
 
-		try {
-			ImageView i = (ImageView) findViewById(R.id.imageView1);
-			// Loads the image on the calling thread in onCreate. A bad URL or an IO failure is
-			// only logged and leaves the image unset.
-			Bitmap bitmap = BitmapFactory.decodeStream((InputStream) new URL(url).getContent());
-			i.setImageBitmap(bitmap);
-
-		} catch (MalformedURLException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		final ImageView i = (ImageView) findViewById(R.id.imageView1);
+		// Loads the image in the background while the spinner shows. A bad URL or an IO failure
+		// is only logged and leaves the image unset.
+		new AsynDemo() {
+			Bitmap bitmap;
+			protected Void doInBackground(String... f_url) {
+				try {
+					InputStream in = (InputStream) new URL(f_url[0]).getContent();
+					bitmap = BitmapFactory.decodeStream(in);
+					in.close();
+				} catch (MalformedURLException e) {
+					e.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				return null;
+			}
+			protected void onPostExecute(Void result) {
+				super.onPostExecute(result);
+				i.setImageBitmap(bitmap);
+			}
+		}.execute(url);
 
 		String mar = getIntent().getStringExtra("name");
 		// "Red, Blend" gives "Red" and " Blend", keeping the leading space, and text after a
-		// second comma is dropped. A name without a comma goes wholly to lname.
+		// second comma is dropped; "Red," gives "Red" and "". A name without a comma goes wholly
+		// to lname.
 		if(mar.contains(",")){	
-		String[] mar1 = mar.split(",");
+		String[] mar1 = mar.split(",", -1);
 		String mar2 = mar1[0];
 		String mar3 = mar1[1];
 		fname.setText(mar2);

@@ -1,7 +1,9 @@
 package qlx.kyra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static qlx.kyra.Screens.*;
 
@@ -23,8 +25,16 @@ public class LoginTest {
 
 	@Test
 	public void staffAccountLogsInToHome() {
-		MainActivity login = logIn("staff", "merlot42");
+		MainActivity login = start(MainActivity.class);
+		type(login, R.id.editText1, "staff");
+		type(login, R.id.editText2, "merlot42");
+		login.findViewById(R.id.imageView1).performClick();
+		// the screen is free while the request runs: no answer yet, the spinner up
+		assertNull(toast());
+		assertTrue(latestDialog().isShowing());
+		settle();
 		assertEquals("Login Successfully", toast());
+		assertFalse(spinning());
 		next(login, Home.class);
 	}
 
@@ -37,6 +47,9 @@ public class LoginTest {
 		login = logIn("staff", "");
 		assertEquals("Data Insuffecient ", toast());
 		assertNull(shadowOf(login).getNextStartedActivity());
+
+		offline(() -> logIn("staff", "merlot42"));
+		assertEquals("Sorry!! Please try again", toast());
 	}
 
 	@Test
@@ -50,5 +63,8 @@ public class LoginTest {
 		opened(home, WineDatabase.class);
 		click(home, R.id.button1);
 		opened(home, UserList.class);
+		// the spinner goes once the opened screen covers Home
+		cover(home);
+		assertFalse(latestDialog().isShowing());
 	}
 }

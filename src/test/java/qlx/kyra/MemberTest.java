@@ -1,6 +1,7 @@
 package qlx.kyra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static qlx.kyra.Screens.*;
@@ -8,6 +9,7 @@ import static qlx.kyra.Screens.*;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.DatePicker;
+import android.widget.ListView;
 
 import java.util.Calendar;
 
@@ -55,13 +57,15 @@ public class MemberTest {
 		assertEquals(today.get(Calendar.MONTH), picker.getMonth());
 		assertEquals(today.get(Calendar.DAY_OF_MONTH), picker.getDayOfMonth());
 		dialog.updateDate(1990, 4, 17);
-		dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
 		assertEquals("5/17/1990 ", text(form, R.id.EditText01));
 
 		type(form, R.id.EditText07, "Bo");
 		type(form, R.id.ediln, unique("Add"));
 		click(form, R.id.update);
 		assertEquals("Data inserted successfully", toast());
+		assertFalse(spinning());
 		opened(form, Home.class);
 		click(form, R.id.cancel);
 		opened(form, UserList.class);
@@ -76,6 +80,8 @@ public class MemberTest {
 		click(home, R.id.button1);
 		UserList members = next(home, UserList.class);
 		tap(members, "Bo " + last);
+		cover(members);
+		assertFalse(latestDialog().isShowing());
 		UserListView member = next(members, UserListView.class);
 		assertEquals("Bo " + last, text(member, R.id.EditText07));
 		assertEquals("2 Cellar Rd", text(member, R.id.edigvv));
@@ -84,8 +90,8 @@ public class MemberTest {
 		assertEquals("7000", text(member, R.id.TextView10));
 		assertEquals("Australia", text(member, R.id.EditText05));
 		assertEquals("0400 333 444", text(member, R.id.EditText02));
-		assertEquals("bo@example.org", text(member, R.id.EditText06));
-		assertEquals("03 6200 0000", text(member, R.id.Edit));
+		assertEquals("03 6200 0000", text(member, R.id.EditText06));
+		assertEquals("bo@example.org", text(member, R.id.Edit));
 	}
 
 	@Test
@@ -93,5 +99,11 @@ public class MemberTest {
 		UpdateUser form = addMember("Bo", "");
 		assertEquals("Data Insuffecient ", toast());
 		assertNull(shadowOf(form).getNextStartedActivity());
+
+		offline(() -> {
+			assertEquals(0, ((ListView) start(UserList.class).findViewById(R.id.listView1)).getCount());
+			addMember("Bo", "Offline");
+		});
+		assertEquals("Sorry!! Please try again", toast());
 	}
 }

@@ -5,24 +5,79 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Drives the app's screens under Robolectric, against the stub web services. */
 final class Screens {
+
+	/** Runs the screens' background tasks, when {@link #settle()} lets it. */
+	static final PausedExecutorService background = new PausedExecutorService();
+	static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
 
 	static <T extends Activity> T start(Class<T> screen) {
 		return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
 	}
 
 	static <T extends Activity> T start(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		controllers.put(controller.get(), controller);
+		settle();
+		return controller.get();
+	}
+
+	/** Lets the background tasks finish and the screens handle what they bring back. */
+	static void settle() {
+		do {
+			background.runAll();
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (background.hasQueuedTasks());
+	}
+
+	/** Pauses and stops {@code screen}, as the screen it opened does when it covers it. */
+	static void cover(Activity screen) {
+		controllers.get(screen).pause().stop();
+	}
+
+	static Dialog latestDialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Whether any dialog, such as a loading spinner, is still up. */
+	static boolean spinning() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Runs {@code steps} with the web services out of reach. */
+	static void offline(Runnable steps) {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			steps.run();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 
 	/** Asserts that the app has just started {@code screen}, and starts it as the app asked. */
@@ -42,6 +97,7 @@ final class Screens {
 
 	static void click(Activity screen, int id) {
 		screen.findViewById(id).performClick();
+		settle();
 	}
 
 	static String text(Activity screen, int id) {

@@ -1,9 +1,15 @@
 package qlx.kyra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static qlx.kyra.Screens.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +38,15 @@ public class WineDatabaseTest {
 	public void addEntryFromTheWineDatabase() {
 		UpdateDB form = addEntry(unique("D"), "Rioja, Gran Reserva");
 		assertEquals("Data inserted successfully", toast());
+		assertFalse(spinning());
 		opened(form, Home.class);
 
 		click(form, R.id.cancel);
 		opened(form, WineDatabase.class);
+		click(form, R.id.edihr);
+		// a document provider's image, with no file path behind it
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A7")));
 	}
 
 	@Test
@@ -48,6 +59,8 @@ public class WineDatabaseTest {
 		click(home, R.id.Button03);
 		WineDatabase database = next(home, WineDatabase.class);
 		tap(database, name);
+		cover(database);
+		assertFalse(latestDialog().isShowing());
 		Winedb entry = next(database, Winedb.class);
 		assertEquals(name.split(",")[0], text(entry, R.id.textView11));
 		assertEquals(" Gran Reserva", text(entry, R.id.textView19));
@@ -74,5 +87,15 @@ public class WineDatabaseTest {
 		Winedb entry = next(database, Winedb.class);
 		assertEquals("", text(entry, R.id.textView11));
 		assertEquals(name, text(entry, R.id.textView19));
+
+		String trailing = unique("Garnacha") + ",";
+		opened(addEntry(unique("D"), trailing), Home.class);
+		database = start(WineDatabase.class);
+		tap(database, trailing);
+		entry = next(database, Winedb.class);
+		assertEquals(trailing.replace(",", ""), text(entry, R.id.textView11));
+		assertEquals("", text(entry, R.id.textView19));
+
+		offline(() -> assertEquals(0, ((ListView) start(WineDatabase.class).findViewById(R.id.listView1)).getCount()));
 	}
 }

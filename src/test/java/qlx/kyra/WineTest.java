@@ -1,11 +1,15 @@
 package qlx.kyra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static qlx.kyra.Screens.*;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -45,14 +49,20 @@ public class WineTest {
 	public void addWineFromTheWineList() {
 		UpadateWine form = addWine(unique("W"), "Chateau Test/Bordeaux Blend");
 		assertEquals("Data inserted successfully", toast());
+		assertFalse(spinning());
 		opened(form, Home.class);
 
 		click(form, R.id.cancel);
 		opened(form, WineDen.class);
+		cover(form);
+		assertFalse(spinning());
 		click(form, R.id.button1);
 		Intent chooser = shadowOf(form).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+		// a document provider's image, with no file path behind it
+		shadowOf(form).receiveResult(chooser, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A7")));
 	}
 
 	@Test
@@ -65,6 +75,8 @@ public class WineTest {
 		click(home, R.id.Button02);
 		WineDen den = next(home, WineDen.class);
 		tap(den, name + "/Bordeaux Blend");
+		cover(den);
+		assertFalse(latestDialog().isShowing());
 		WineDetail detail = next(den, WineDetail.class);
 		assertEquals(name, text(detail, R.id.textView11));
 		assertEquals("Bordeaux Blend", text(detail, R.id.textView19));
@@ -103,5 +115,7 @@ public class WineTest {
 		WineDetail detail = next(den, WineDetail.class);
 		assertEquals(name, text(detail, R.id.textView11));
 		assertEquals("", text(detail, R.id.textView19));
+
+		offline(() -> assertEquals(0, ((ListView) start(WineDen.class).findViewById(R.id.listView1)).getCount()));
 	}
 }
