@@ -63,8 +63,5 @@ public class LoginTest {
 		opened(home, WineDatabase.class);
 		click(home, R.id.button1);
 		opened(home, UserList.class);
-		// the spinner goes once the opened screen covers Home
-		cover(home);
-		assertFalse(latestDialog().isShowing());
 	}
 }

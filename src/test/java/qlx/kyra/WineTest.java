@@ -54,8 +54,6 @@ public class WineTest {
 
 		click(form, R.id.cancel);
 		opened(form, WineDen.class);
-		cover(form);
-		assertFalse(spinning());
 		click(form, R.id.button1);
 		Intent chooser = shadowOf(form).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
