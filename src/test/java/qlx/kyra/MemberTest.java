@@ -9,7 +9,6 @@ import static qlx.kyra.Screens.*;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.DatePicker;
-import android.widget.ListView;
 
 import java.util.Calendar;
 
@@ -101,7 +100,7 @@ public class MemberTest {
 		assertNull(shadowOf(form).getNextStartedActivity());
 
 		offline(() -> {
-			assertEquals(0, ((ListView) start(UserList.class).findViewById(R.id.listView1)).getCount());
+			assertEquals(0, rows(start(UserList.class)));
 			addMember("Bo", "Offline");
 		});
 		assertEquals("Sorry!! Please try again", toast());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -106,6 +107,17 @@ final class Screens {
 
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** How many rows listView1 shows. */
+	static int rows(Activity screen) {
+		return ((ListView) screen.findViewById(R.id.listView1)).getCount();
+	}
+
+	/** Answers the chooser {@code form} opened with a document provider's image: no file path. */
+	static void pickDocumentImage(Activity form, Intent chooser) {
+		shadowOf(form).receiveResult(chooser, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A7")));
 	}
 
 	/** Taps the row of listView1 that shows {@code row}. */

@@ -6,11 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static qlx.kyra.Screens.*;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.widget.ListView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,9 +39,7 @@ public class WineDatabaseTest {
 		click(form, R.id.cancel);
 		opened(form, WineDatabase.class);
 		click(form, R.id.edihr);
-		// a document provider's image, with no file path behind it
-		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A7")));
+		pickDocumentImage(form, shadowOf(form).getNextStartedActivity());
 	}
 
 	@Test
@@ -96,6 +89,6 @@ public class WineDatabaseTest {
 		assertEquals(trailing.replace(",", ""), text(entry, R.id.textView11));
 		assertEquals("", text(entry, R.id.textView19));
 
-		offline(() -> assertEquals(0, ((ListView) start(WineDatabase.class).findViewById(R.id.listView1)).getCount()));
+		offline(() -> assertEquals(0, rows(start(WineDatabase.class))));
 	}
 }

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static qlx.kyra.Screens.*;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -58,9 +55,7 @@ public class WineTest {
 		Intent chooser = shadowOf(form).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-		// a document provider's image, with no file path behind it
-		shadowOf(form).receiveResult(chooser, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A7")));
+		pickDocumentImage(form, chooser);
 	}
 
 	@Test
@@ -114,6 +109,6 @@ public class WineTest {
 		assertEquals(name, text(detail, R.id.textView11));
 		assertEquals("", text(detail, R.id.textView19));
 
-		offline(() -> assertEquals(0, ((ListView) start(WineDen.class).findViewById(R.id.listView1)).getCount()));
+		offline(() -> assertEquals(0, rows(start(WineDen.class))));
 	}
 }
