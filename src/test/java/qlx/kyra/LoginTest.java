@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 and 5: logging in against the stub's accounts file, and Home's buttons. */
+/** Logging in against the stub's accounts file, and Home's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

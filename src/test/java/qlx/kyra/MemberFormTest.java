@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 and 4, from the login screen: forgotten password and registering as a member. */
+/** From the login screen: forgotten password and registering as a member. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberFormTest {
 

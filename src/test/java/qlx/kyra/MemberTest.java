@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10 and 11: the member list with a member's details, and adding a member. */
+/** The member list with a member's details, and adding a member. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 

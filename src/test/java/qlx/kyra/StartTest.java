@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher activity opens the login screen after about three seconds. */
+/** The launcher activity opens the login screen after about three seconds. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

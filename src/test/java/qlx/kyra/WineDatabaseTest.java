@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 and 9: the wine price database with its entry screen, and adding an entry. */
+/** The wine price database with its entry screen, and adding an entry. */
 @RunWith(RobolectricTestRunner.class)
 public class WineDatabaseTest {
 

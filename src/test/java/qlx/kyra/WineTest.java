@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 7: the wine list with its detail screen, and adding a wine. */
+/** The wine list with its detail screen, and adding a wine. */
 @RunWith(RobolectricTestRunner.class)
 public class WineTest {
 
