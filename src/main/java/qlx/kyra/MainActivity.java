@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
 		@Override
 		protected JSONObject doInBackground(String... f_url) {
 			try {
-				URL url = new URL(f_url[0]);
+				new URL(f_url[0]);
 			} catch (MalformedURLException e1) {
 
 				e1.printStackTrace();

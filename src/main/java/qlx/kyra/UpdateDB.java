@@ -214,7 +214,7 @@ public class UpdateDB extends Activity {
 
 			try {
 				// A malformed URL is just printed; the fetch then logs its failure.
-				URL u = new URL(f_url[0]);
+				new URL(f_url[0]);
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 			}

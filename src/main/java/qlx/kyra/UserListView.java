@@ -31,9 +31,7 @@ public class UserListView extends Activity {
 		String name = getIntent().getStringExtra("fname");
 		String laname = getIntent().getStringExtra("lname");
 		
-		String Name = name +" "+laname;
-		
-		fname.setText(Name);
+		fname.setText(name +" "+laname);
 		dob.setText("N/A");
 		street.setText(getIntent().getStringExtra("street"));
 		city.setText(getIntent().getStringExtra("city"));

@@ -84,14 +84,11 @@ public class WineDetail extends Activity {
 		
 		itemcode.setText(getIntent().getStringExtra("item code"));
 		year.setText(getIntent().getStringExtra("Year"));
-		String s=getIntent().getStringExtra("Alco");
 		// Rounds to a whole percent with Math.round: "12.5" gives 13, shown as "13%". Text that is
 		// not a number throws NumberFormatException.
-		float alco=Float.parseFloat(s);
+		float alco=Float.parseFloat(getIntent().getStringExtra("Alco"));
 		String new_alco=Integer.toString(Math.round(alco));
-		String percent="%";
-		String new_per=new_alco+percent;
-		alcohol.setText(new_per);
+		alcohol.setText(new_alco+"%");
 		grade.setText(getIntent().getStringExtra("Grade"));
 		volume.setText(getIntent().getStringExtra("Volume"));
 		packing.setText(getIntent().getStringExtra("Packing"));

@@ -83,8 +83,7 @@ public class Winedb extends Activity {
 		alco.setText(getIntent().getStringExtra("Alco"));
 		stock.setText(getIntent().getStringExtra("stock"));
 		// Always "N/A", since no currency extra is read.
-		String curr = "N/A";
-		currency.setText(curr);
+		currency.setText("N/A");
 		
 	}
 
