@@ -27,19 +27,19 @@ public class UserList extends Activity {
 	private ProgressDialog progressBar;
 	JSONObject e;String provider;
 	ArrayList<String> 
-	wine_id 			= new ArrayList<String>(),
-	name 				= new ArrayList<String>(),
-	wine_fname 			= new ArrayList<String>(),
-	wine_lname			= new ArrayList<String>(),
-	wine_dob			= new ArrayList<String>(),
-	wine_state			= new ArrayList<String>(),
-	wine_postalcode		= new ArrayList<String>(),
-	wine_country		= new ArrayList<String>(),
-	wine_street			= new ArrayList<String>(),
-	wine_city			= new ArrayList<String>(),
-	wine_phone			= new ArrayList<String>(),
-	wine_mail			= new ArrayList<String>(),
-	wine_fax			= new ArrayList<String>();
+	member_id 				= new ArrayList<String>(),
+	name 					= new ArrayList<String>(),
+	member_fname 			= new ArrayList<String>(),
+	member_lname			= new ArrayList<String>(),
+	member_dob				= new ArrayList<String>(),
+	member_state			= new ArrayList<String>(),
+	member_postalcode		= new ArrayList<String>(),
+	member_country			= new ArrayList<String>(),
+	member_street			= new ArrayList<String>(),
+	member_city				= new ArrayList<String>(),
+	member_phone			= new ArrayList<String>(),
+	member_mail				= new ArrayList<String>(),
+	member_fax				= new ArrayList<String>();
 
 	Intent in;
 	ListView mainListView;
@@ -67,7 +67,7 @@ public class UserList extends Activity {
 							JSONObject e = menuitemArr.getJSONObject(i); 
 							String id1 = e.getString("id");
 							
-							wine_id.add(id1);Log.d("JSON OUTPUT", "HIIIIIIIIII THIS IS ID VALUE"+wine_id);
+							member_id.add(id1);Log.d("JSON OUTPUT", "HIIIIIIIIII THIS IS ID VALUE"+member_id);
 							JSONArray details = e.getJSONArray("name_value_list");
 							for(int j =0; j < details.length();j++){
 								
@@ -76,49 +76,49 @@ public class UserList extends Activity {
 								
 								if(document.equalsIgnoreCase("first_name")){
 									String val = e1.getString("value");
-									 wine_fname.add(val);
-									 Log.d("tag","list of names "+wine_fname);
+									 member_fname.add(val);
+									 Log.d("tag","list of names "+member_fname);
 									}
 								if(document.equalsIgnoreCase("last_name")){
 									String val = e1.getString("value");
-									 wine_lname.add(val);
+									 member_lname.add(val);
 									}
 								if(document.equalsIgnoreCase("birthdate")){
 									String val = e1.getString("value");
-									 wine_dob.add(val);
+									 member_dob.add(val);
 									}
 								if(document.equalsIgnoreCase("primary_address_street")){
 									String val = e1.getString("value");
-									 wine_street.add(val);
+									 member_street.add(val);
 									}
 								if(document.equalsIgnoreCase("primary_address_city")){
 									String val = e1.getString("value");
-									 wine_city.add(val);
+									 member_city.add(val);
 									}
 								if(document.equalsIgnoreCase("primary_address_state")){
 									String val = e1.getString("value");
-									 wine_state.add(val);
+									 member_state.add(val);
 									}
 								if(document.equalsIgnoreCase("primary_address_postalcode")){
 									String val = e1.getString("value");
-									 wine_postalcode.add(val);
+									 member_postalcode.add(val);
 									}
 								if(document.equalsIgnoreCase("primary_address_country")){
 									String val = e1.getString("value");
-									 wine_country.add(val);
+									 member_country.add(val);
 									}
 								if(document.equalsIgnoreCase("phone_mobile")){
 									String val = e1.getString("value");
-									wine_phone.add(val);
+									member_phone.add(val);
 										
 									}
 								if(document.equalsIgnoreCase("email1")){
 									String val = e1.getString("value");
-									 wine_mail.add(val);
+									 member_mail.add(val);
 									}
 								if(document.equalsIgnoreCase("phone_fax")){
 									String val = e1.getString("value");
-									 wine_fax.add(val);
+									 member_fax.add(val);
 									}
 							}
 							 
@@ -138,8 +138,8 @@ public class UserList extends Activity {
 
 	public void getList(){
 
-		Iterator<String> iterator = wine_fname.iterator();
-		Iterator<String> iterator1 = wine_lname.iterator();
+		Iterator<String> iterator = member_fname.iterator();
+		Iterator<String> iterator1 = member_lname.iterator();
 		ArrayList<String> newList = new ArrayList<String>();
 		while(iterator.hasNext() && iterator1.hasNext()){
 			String FirstName = iterator.next();
@@ -157,17 +157,17 @@ public class UserList extends Activity {
 			
 			public void onItemClick(AdapterView<?> arg0, View v,
 					int position, long id) {
-				String fname = wine_fname.get(position);
-				String lname = wine_lname.get(position);
-				String dob = wine_dob.get(position);
-				String street = wine_street.get(position);
-				String city = wine_city.get(position);
-				String state = wine_state.get(position);
-				String postalcode = wine_postalcode.get(position);
-				String country = wine_country.get(position);
-				String phone = wine_phone.get(position);
-				String mail = wine_mail.get(position);
-				String fax = wine_fax.get(position);
+				String fname = member_fname.get(position);
+				String lname = member_lname.get(position);
+				String dob = member_dob.get(position);
+				String street = member_street.get(position);
+				String city = member_city.get(position);
+				String state = member_state.get(position);
+				String postalcode = member_postalcode.get(position);
+				String country = member_country.get(position);
+				String phone = member_phone.get(position);
+				String mail = member_mail.get(position);
+				String fax = member_fax.get(position);
 				
 				Intent in = new Intent(UserList.this,UserListView.class);
 				progressBar =new ProgressDialog(UserList.this);
