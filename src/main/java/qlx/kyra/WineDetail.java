@@ -71,16 +71,14 @@ public class WineDetail extends Activity {
 				
 				
 				
-		String mar=getIntent().getStringExtra("document");
+		String document=getIntent().getStringExtra("document");
 		// Splits on "/": "Name/Other" gives "Name" and "Other". Text after a second "/" is
-		// dropped. "Name/" gives one part, because split drops trailing empty strings, so mar3
-		// falls back to "".
-		String[] mar1=mar.split("/");
-		String mar2=mar1[0];
+		// dropped. "Name/" gives one part, because split drops trailing empty strings, so the
+		// second part falls back to "".
+		String[] parts=document.split("/");
 		// the part after "/" is optional
-		String mar3=mar1.length>1 ? mar1[1] : "";
-		doc.setText(mar2);
-		china.setText(mar3);
+		doc.setText(parts[0]);
+		china.setText(parts.length>1 ? parts[1] : "");
 		
 		itemcode.setText(getIntent().getStringExtra("item code"));
 		year.setText(getIntent().getStringExtra("Year"));

@@ -63,20 +63,18 @@ public class Winedb extends Activity {
 			}
 		}.execute(url);
 
-		String mar = getIntent().getStringExtra("name");
+		String name = getIntent().getStringExtra("name");
 		// "Red, Blend" gives "Red" and " Blend", keeping the leading space, and text after a
 		// second comma is dropped; "Red," gives "Red" and "". A name without a comma goes wholly
 		// to lname.
-		if(mar.contains(",")){	
-		String[] mar1 = mar.split(",", -1);
-		String mar2 = mar1[0];
-		String mar3 = mar1[1];
-		fname.setText(mar2);
-		lname.setText(mar3);
+		if(name.contains(",")){	
+		String[] parts = name.split(",", -1);
+		fname.setText(parts[0]);
+		lname.setText(parts[1]);
 		}
 	else{
 			fname.setText("");
-		 lname.setText(mar);
+		 lname.setText(name);
 	}
 		
 		item.setText(getIntent().getStringExtra("item code"));
